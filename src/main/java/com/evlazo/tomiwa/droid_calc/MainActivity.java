@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
      * the display length stays bounded.
      */
     public String multiplyByTen(View view) {
-        if (quantity.length() == 1) {
+        if (quantity.length() == 1 && !quantity.equals("0")) {
             quantity = quantity + "0";
         } else if (quantity.length() > 1 && quantity.length() < 12) {
             if (quantity.contains("Undefined") || quantity.contains("NaN") || quantity.contains("Infinity") || quantity.contains("E")){
@@ -425,10 +425,10 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        // Results longer than 12 characters switch to float text, which may use E notation; that
+        // Results longer than 12 characters switch to double text, which may use E notation; that
         // is why the digit editors reset any value containing "E".
         if (quantity.length() > 12) {
-            quantity = String.valueOf(Float.valueOf(quantity));
+            quantity = String.valueOf(Double.valueOf(quantity));
         }
         display(quantity);
         return new String[]{quantity, memory, x};

@@ -108,12 +108,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void equalsRoundsToThreeDecimalsAndSwitchesLongResultsToFloatText() {
+    public void equalsRoundsToThreeDecimalsAndSwitchesLongResultsToExponentText() {
         assertEquals("0.667", press(R.id.plusOne, R.id.plusOne, R.id.division,
                 R.id.plusOne, R.id.plusOne, R.id.plusOne, R.id.equals));
         press(R.id.cancel);
         enterNineHundredBillion();
         assertEquals("8.1E12", press(R.id.multiplication, R.id.minusOne, R.id.equals));
+        press(R.id.cancel);
+        enterNineHundredBillion();
+        assertEquals("8.100000000009E12", press(R.id.plusOne, R.id.multiplication, R.id.minusOne,
+                R.id.equals));
     }
 
     @Test
