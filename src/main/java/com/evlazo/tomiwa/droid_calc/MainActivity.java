@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Scratch value for the single digit being stepped by plusOne and minusOne.
      */
-    int r;
+    int digit;
     String k;
     /**
      * Current entry as text; it starts at "0" so the length checks in the digit editors always see
@@ -33,9 +33,9 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Copy of the entry taken when an operator or equals is pressed.
      */
-    String dynamo;
+    String operand;
     // Pending operation: 0 none, 1 add, 2 subtract, 3 divide, 4 multiply, 5 after equals
-    String x = "0";
+    String operation = "0";
 
 
     @Override
@@ -57,25 +57,25 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean s;
+        boolean handled;
 
         switch (item.getItemId()) {
             case R.id.upgrade:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.example.droid_calcxlite"));
                 startActivity(intent);
-                s = true;
+                handled = true;
                 break;
 
             default:
-                s = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return s;
+        return handled;
     }
 
-    private void display(String i) {
-        TextView TextView1 = findViewById(R.id.textView);
-        TextView1.setText(i);
+    private void display(String text) {
+        TextView textView = findViewById(R.id.textView);
+        textView.setText(text);
     }
 
     /**
@@ -91,23 +91,23 @@ public class MainActivity extends AppCompatActivity {
             // A two-character value such as "-5" or "3." has no second digit to drop, so it
             // collapses to "0".
             if (!(quantity.startsWith("-") || quantity.endsWith("."))) {
-                Integer agent = Integer.valueOf(quantity);
-                agent = agent - agent % 10;
-                agent = agent / 10;
-                quantity = String.valueOf(agent);
+                Integer number = Integer.valueOf(quantity);
+                number = number - number % 10;
+                number = number / 10;
+                quantity = String.valueOf(number);
             } else {
                 quantity = "0";
             }
         } else if (quantity.length() > 2) {
-            String w = quantity.substring(0, quantity.length() - 1);
+            String withoutLast = quantity.substring(0, quantity.length() - 1);
 
-            if (w.endsWith(".")) {
-                quantity = w.substring(0, w.length() - 1);
+            if (withoutLast.endsWith(".")) {
+                quantity = withoutLast.substring(0, withoutLast.length() - 1);
 
             } else if (quantity.contains("Undefined") || quantity.contains("NaN") || quantity.contains("Infinity") || quantity.contains("E")) {
                 quantity = "0";
             } else {
-                quantity = w;
+                quantity = withoutLast;
             }
         }
 
@@ -124,9 +124,9 @@ public class MainActivity extends AppCompatActivity {
             if (quantity.equals("9")) {
                 quantity = "0";
             } else {
-                r = Integer.valueOf(quantity);
-                r = r + 1;
-                quantity = String.valueOf(r);
+                digit = Integer.valueOf(quantity);
+                digit = digit + 1;
+                quantity = String.valueOf(digit);
             }
 
         } else if (quantity.length() > 1) {
@@ -142,11 +142,11 @@ public class MainActivity extends AppCompatActivity {
 
             } else {
                 lastVal = quantity.substring(quantity.length() - 1);
-                r = Integer.valueOf(lastVal);
+                digit = Integer.valueOf(lastVal);
 
-                r = r + 1;
+                digit = digit + 1;
                 quantity = quantity.substring(0, quantity.length() - 1);
-                quantity = quantity + String.valueOf(r);
+                quantity = quantity + String.valueOf(digit);
             }
 
         }
@@ -164,9 +164,9 @@ public class MainActivity extends AppCompatActivity {
             if (quantity.equals("0")) {
                 quantity = "9";
             } else {
-                r = Integer.valueOf(quantity);
-                r = r - 1;
-                quantity = String.valueOf(r);
+                digit = Integer.valueOf(quantity);
+                digit = digit - 1;
+                quantity = String.valueOf(digit);
             }
 
         } else if (quantity.length() > 1) {
@@ -183,10 +183,10 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 lastVal = quantity.substring(quantity.length() - 1);
 
-                r = Integer.valueOf(lastVal);
-                r = r - 1;
+                digit = Integer.valueOf(lastVal);
+                digit = digit - 1;
                 quantity = quantity.substring(0, quantity.length() - 1);
-                quantity = quantity + String.valueOf(r);
+                quantity = quantity + String.valueOf(digit);
 
             }
         }
@@ -216,193 +216,193 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Operators evaluate strictly left to right with no precedence: the pending operation x folds
+     * Operators evaluate strictly left to right with no precedence: the pending operation folds
      * the entry into memory before the new one is stored, so 2 + 3 * 4 yields 20.
      */
     public String[] division(View view) {
-        dynamo = quantity;
+        operand = quantity;
 
-        // x is compared with == here and in every operator method, which only matches because x is
-        // only ever assigned string literals, and equal literals share one instance; assigning a
-        // built or parsed string would make every branch miss.
-        if (x == "0") {
-            memory = dynamo;
+        // operation is compared with == here and in every operator method, which only matches
+        // because it is only ever assigned string literals, and equal literals share one instance;
+        // assigning a built or parsed string would make every branch miss.
+        if (operation == "0") {
+            memory = operand;
             quantity = "0";
-            x = "3";
-        } else if (x == "1") {
-            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(dynamo));
+            operation = "3";
+        } else if (operation == "1") {
+            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(operand));
             quantity = "0";
-            x = "3";
-        } else if (x == "2") {
-            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(dynamo));
+            operation = "3";
+        } else if (operation == "2") {
+            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(operand));
             quantity = "0";
-            x = "3";
-        } else if (x == "3") {
-            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(dynamo));
+            operation = "3";
+        } else if (operation == "3") {
+            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(operand));
             quantity = "0";
-            x = "3";
-        } else if (x == "4") {
-            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(dynamo));
+            operation = "3";
+        } else if (operation == "4") {
+            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(operand));
             quantity = "0";
-            x = "3";
-        } else if (x == "5") {
-            memory = dynamo;
+            operation = "3";
+        } else if (operation == "5") {
+            memory = operand;
             quantity = "0";
-            x = "3";
+            operation = "3";
         }
 
         display(quantity);
-        return new String[]{quantity, memory, x};
+        return new String[]{quantity, memory, operation};
     }
 
     public String[] addition(View view) {
 
-        dynamo = quantity;
+        operand = quantity;
 
-        if (x == "0") {
-            memory = dynamo;
+        if (operation == "0") {
+            memory = operand;
             quantity = "0";
-            x = "1";
-        } else if (x == "1") {
-            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(dynamo));
+            operation = "1";
+        } else if (operation == "1") {
+            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(operand));
             quantity = "0";
-            x = "1";
-        } else if (x == "2") {
-            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(dynamo));
+            operation = "1";
+        } else if (operation == "2") {
+            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(operand));
             quantity = "0";
-            x = "1";
-        } else if (x == "3") {
-            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(dynamo));
+            operation = "1";
+        } else if (operation == "3") {
+            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(operand));
             quantity = "0";
-            x = "1";
-        } else if (x == "4") {
-            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(dynamo));
+            operation = "1";
+        } else if (operation == "4") {
+            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(operand));
             quantity = "0";
-            x = "1";
-        } else if (x == "5") {
-            memory = dynamo;
+            operation = "1";
+        } else if (operation == "5") {
+            memory = operand;
             quantity = "0";
-            x = "1";
+            operation = "1";
         }
 
         display(quantity);
-        return new String[]{quantity, memory, x};
+        return new String[]{quantity, memory, operation};
     }
 
     public String[] subtraction(View view) {
-        dynamo = quantity;
+        operand = quantity;
 
-        if (x == "0") {
-            memory = dynamo;
+        if (operation == "0") {
+            memory = operand;
             quantity = "0";
-            x = "2";
-        } else if (x == "1") {
-            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(dynamo));
+            operation = "2";
+        } else if (operation == "1") {
+            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(operand));
             quantity = "0";
-            x = "2";
-        } else if (x == "2") {
-            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(dynamo));
+            operation = "2";
+        } else if (operation == "2") {
+            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(operand));
             quantity = "0";
-            x = "2";
-        } else if (x == "3") {
-            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(dynamo));
+            operation = "2";
+        } else if (operation == "3") {
+            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(operand));
             quantity = "0";
-            x = "2";
-        } else if (x == "4") {
-            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(dynamo));
+            operation = "2";
+        } else if (operation == "4") {
+            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(operand));
             quantity = "0";
-            x = "2";
-        } else if (x == "5") {
-            memory = dynamo;
+            operation = "2";
+        } else if (operation == "5") {
+            memory = operand;
             quantity = "0";
-            x = "2";
+            operation = "2";
         }
 
         display(quantity);
-        return new String[]{quantity, memory, x};
+        return new String[]{quantity, memory, operation};
     }
 
     public String[] multiplication(View view) {
-        dynamo = quantity;
+        operand = quantity;
 
-        if (x == "0") {
-            memory = dynamo;
+        if (operation == "0") {
+            memory = operand;
             quantity = "0";
-            x = "4";
-        } else if (x == "1") {
-            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(dynamo));
+            operation = "4";
+        } else if (operation == "1") {
+            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(operand));
             quantity = "0";
-            x = "4";
-        } else if (x == "2") {
-            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(dynamo));
+            operation = "4";
+        } else if (operation == "2") {
+            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(operand));
             quantity = "0";
-            x = "4";
-        } else if (x == "3") {
-            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(dynamo));
+            operation = "4";
+        } else if (operation == "3") {
+            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(operand));
             quantity = "0";
-            x = "4";
-        } else if (x == "4") {
-            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(dynamo));
+            operation = "4";
+        } else if (operation == "4") {
+            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(operand));
             quantity = "0";
-            x = "4";
-        } else if (x == "5") {
-            memory = dynamo;
+            operation = "4";
+        } else if (operation == "5") {
+            memory = operand;
             quantity = "0";
-            x = "4";
+            operation = "4";
         }
 
         display(quantity);
-        return new String[]{quantity, memory, x};
+        return new String[]{quantity, memory, operation};
     }
 
     /**
-     * Resets all state; unlike the operator methods, this one also returns dynamo in its array.
+     * Resets all state; unlike the operator methods, this one also returns operand in its array.
      */
     public String[] cancel(View view) {
 
         memory = "0";
-        dynamo = "0";
+        operand = "0";
         quantity = "0";
-        x = "0";
+        operation = "0";
 
         display(quantity);
-        return new String[]{quantity, memory, dynamo, x};
+        return new String[]{quantity, memory, operand, operation};
     }
 
     /**
-     * Applies the pending operation to memory and the current entry, shows the result and sets x
-     * to 5 so the next digit edit or operator starts from the shown value.
+     * Applies the pending operation to memory and the current entry, shows the result and sets
+     * operation to 5 so the next digit edit or operator starts from the shown value.
      */
     public String[] equals(View view) {
 
-        dynamo = quantity;
+        operand = quantity;
 
-        if (x == "0") {
-            memory = dynamo;
+        if (operation == "0") {
+            memory = operand;
             quantity = memory;
-            x = "5";
-        } else if (x == "1") {
-            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(dynamo));
+            operation = "5";
+        } else if (operation == "1") {
+            memory = String.valueOf(Double.valueOf(memory) + Double.valueOf(operand));
             quantity = memory;
-            x = "5";
-        } else if (x == "2") {
-            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(dynamo));
+            operation = "5";
+        } else if (operation == "2") {
+            memory = String.valueOf(Double.valueOf(memory) - Double.valueOf(operand));
             quantity = memory;
-            x = "5";
-        } else if (x == "3") {
+            operation = "5";
+        } else if (operation == "3") {
             // Double division by zero gives Infinity or NaN instead of throwing, so those words
             // can reach the display.
-            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(dynamo));
+            memory = String.valueOf(Double.valueOf(memory) / Double.valueOf(operand));
             quantity = memory;
-            x = "5";
-        } else if (x == "4") {
-            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(dynamo));
+            operation = "5";
+        } else if (operation == "4") {
+            memory = String.valueOf(Double.valueOf(memory) * Double.valueOf(operand));
             quantity = memory;
-            x = "5";
+            operation = "5";
         } else {
-            memory = dynamo;
+            memory = operand;
             quantity = memory;
-            x = "5";
+            operation = "5";
         }
 
 
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
             quantity = String.valueOf(Double.valueOf(quantity));
         }
         display(quantity);
-        return new String[]{quantity, memory, x};
+        return new String[]{quantity, memory, operation};
     }
 
 }
