@@ -20,7 +20,6 @@ public class MainActivity extends AppCompatActivity {
      * Scratch value for the single digit being stepped by plusOne and minusOne.
      */
     int digit;
-    String k;
     /**
      * Current entry as text; it starts at "0" so the length checks in the digit editors always see
      * at least one character.
@@ -205,11 +204,9 @@ public class MainActivity extends AppCompatActivity {
         } else if (quantity.length() > 1 && quantity.length() < 12) {
             if (quantity.contains("Undefined") || quantity.contains("NaN") || quantity.contains("Infinity") || quantity.contains("E")){
                 quantity="0";
-            }else{
-            k = quantity + "0";
-            quantity = k;}
-        } else if (quantity.length() >= 12) {
-            quantity = quantity;
+            } else {
+                quantity = quantity + "0";
+            }
         }
         display(quantity);
         return quantity;
